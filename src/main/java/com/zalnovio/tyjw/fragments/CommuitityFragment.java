@@ -514,7 +514,7 @@ public class CommuitityFragment extends BaseLazyFragment {
             super.handleMessage(msg);
             showLoadingDialog("制作分享");
             selectedGoods = bkItems.get(msg.what);
-            Glide.with(context).load(selectedGoods.pict_url).d().into(iv);
+            Glide.with(context).load(selectedGoods.pict_url).dontAnimate().into(iv);
             titleShareTv.setText(selectedGoods.goods_name);
             tvForShare.setText(selectedGoods.coupon_amount.replace(".00", "") + " 元");
             try {
@@ -603,13 +603,13 @@ public class CommuitityFragment extends BaseLazyFragment {
 
         }) {
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
@@ -712,13 +712,13 @@ public class CommuitityFragment extends BaseLazyFragment {
         }) {
 
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
@@ -754,13 +754,13 @@ public class CommuitityFragment extends BaseLazyFragment {
         params.put("phone", PrefsHelper.getString(context, "phone", ""));
         HttpClient.request("http://shop.example//app.php?c=Tbk&a=createTpwd", params, new TextHttpResponseHandler() {
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override

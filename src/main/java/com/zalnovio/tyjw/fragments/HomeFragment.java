@@ -32,10 +32,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
-import com.c.a.a.p;
-import com.c.a.a.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.tyjw.MainActivity;
 import com.zalnovio.tyjw.R;
 import com.zalnovio.tyjw.util.StatusBarUtil;
@@ -43,7 +43,7 @@ import com.zalnovio.tyjw.util.PrefsHelper;
 import com.zalnovio.tyjw.util.ToastUtil;
 import com.zalnovio.tyjw.activity.BaoYouActivity;
 import com.zalnovio.tyjw.activity.CommissionPhbActivity;
-import com.zalnovio.tyjw.activity.DailyBonusActivity;
+import com.zalnovio.tyjw.activity.AttendActivity;
 import com.zalnovio.tyjw.activity.DouActivity;
 import com.zalnovio.tyjw.activity.JdActivity;
 import com.zalnovio.tyjw.activity.NewClassActivity;
@@ -74,8 +74,8 @@ import com.zalnovio.tyjw.bean.ShopTabsBean;
 import com.zalnovio.tyjw.bean.ShopTabsChildBean;
 import com.zalnovio.tyjw.bean.TaobaoGuestBean;
 import com.zalnovio.tyjw.bean.TodayHighlightsBean2;
-import com.zalnovio.tyjw.net.HttpClient;
-import com.zalnovio.tyjw.net.JsonResponseHandler;
+import com.zalnovio.tyjw.http.HttpClient;
+import com.zalnovio.tyjw.http.JsonResponseHandler;
 import com.zalnovio.tyjw.utils.ScrollBanner;
 import com.zalnovio.tyjw.utils.RoundCornerTransform;
 import com.zalnovio.tyjw.widget.indicator.MagicIndicator;
@@ -90,7 +90,7 @@ import com.gcssloop.widget.PagerGridSnapHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -111,6 +111,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -201,14 +203,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 if (context == null || ((Activity) context).isDestroyed()) {
                     return;
                 }
-                i.b(context)
-                        .a(path)
-                        .j()
-                        .a(false)
-                        .c()
-                        .b(R.drawable.no_banner)
-                        .a(new g[]{new RoundCornerTransform(context, 10.0F)})
-                        .a(imageView);
+                Glide.with(context)
+                        .load(path)
+                        .asBitmap()
+                        .skipMemoryCache(false)
+                        .centerCrop()
+                        .placeholder(R.drawable.no_banner)
+                        .transform(new Transformation[]{new RoundCornerTransform(context, 10.0F)})
+                        .into(imageView);
             }
         });
         adBanner = (MZBannerView) headLayout1.findViewById(R.id.home_ad);
@@ -334,7 +336,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         receiveNewYearBonus();
                         break;
                     case "17":
-                        openActivity(DailyBonusActivity.class);
+                        openActivity(AttendActivity.class);
                         break;
                     case "19":
                         Intent tmcs = new Intent(getActivity(), BaoYouActivity.class);
@@ -360,7 +362,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         break;
                     case "23":
                         Intent intent1
-                                = new Intent(mContext, DailyBonusActivity.class);
+                                = new Intent(mContext, AttendActivity.class);
                         startActivity(intent1);
                         break;
                     case "24":
@@ -479,14 +481,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(it);
                         return;
                     } else {
-                        ToastUtil.show(mContext, "未安装淘宝客户端");
+                        ToastUtil.showShort(mContext, "未安装淘宝客户端");
                     }
                 } else if ("3".equals(bannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(bannerList.get(position).getType());
+                    Uri uri = Uri.parse(bannerList.get(position).getType_value());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else if ("4".equals(bannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(bannerList.get(position).getType());
+                    Uri uri = Uri.parse(bannerList.get(position).getType_value());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                     return;
@@ -539,14 +541,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(it);
                         return;
                     } else {
-                        ToastUtil.show(mContext, "未安装淘宝客户端");
+                        ToastUtil.showShort(mContext, "未安装淘宝客户端");
                     }
                 } else if ("3".equals(adBannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(adBannerList.get(position).getType());
+                    Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else if ("4".equals(adBannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(adBannerList.get(position).getType());
+                    Uri uri = Uri.parse(adBannerList.get(position).getType_value());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                     return;
@@ -612,7 +614,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         });
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.e_2() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void a(@NonNull RefreshLayout refreshlayout) {
                 switch (currentTab) {
                     case 0:
                         if (hasMore) {
@@ -638,7 +640,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void b(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
                 hasMore = true;
                 switch (currentTab) {
@@ -741,7 +743,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
      * 领取红包
      */
     private void receiveNewYearBonus() {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
         String timesString = String.valueOf(System.currentTimeMillis() / 1000);
         //公共参数
         requestParams.put("data_type", PddClient.data_type);
@@ -759,23 +761,23 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         String sign = PddClient.getSign1(params);
         requestParams.put("sign", sign);
 
-        HttpClient.request("http://api.mall.example//app.php?c=UserBalanceRecord&a=receiveBonus", requestParams, new t() {
+        HttpClient.request("http://api.mall.example//app.php?c=UserBalanceRecord&a=receiveBonus", requestParams, new TextHttpResponseHandler() {
 
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int i, c.a.a.a.e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
 
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -798,7 +800,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int i, c.a.a.a.e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
             }
         });
     }
@@ -882,27 +884,27 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private synchronized void loadGoods(String sort, final String title, String cat) {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
         requestParams.put("type", "1");
         requestParams.put("cid", "0");
         requestParams.put("min_id", minId);
 
 
-        HttpClient.request("http://api.mall.example//app.php?c=Haodanku&a=getGoodsList", requestParams, new t() {
+        HttpClient.request("http://api.mall.example//app.php?c=Haodanku&a=getGoodsList", requestParams, new TextHttpResponseHandler() {
             @Override
-            public void a(int i, c.a.a.a.e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 showToast(throwable.getMessage());
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
                 if (refreshLayout != null) {
                     refreshLayout.g();
                     refreshLayout.h();
@@ -911,7 +913,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int i, c.a.a.a.e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if ("1".equals(jsonObject.getString("code"))) {
@@ -954,23 +956,23 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
      * 加载顶部菜单
      */
     private void loadTopCategories() {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
         HttpClient.request("http://api.mall.example//app.php?c=TaobaoCat&a=getTopCatList", requestParams, new JsonResponseHandler<ShopTabsBean>(new TypeToken<Response<ShopTabsBean>>() {
         }) {
             @Override
-            public void a(int i, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onStart() {
+                super.onStart();
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
@@ -1033,7 +1035,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
     private void loadAdBanners() {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
 
         requestParams.put("cat_id", 3);
         HttpClient.request("http://api.mall.example//app.php?c=Banner&a=getBannerList", requestParams, new JsonResponseHandler<BannerBean>(new TypeToken<Response<BannerBean>>() {
@@ -1066,13 +1068,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
             }
         });
     }
 
     private void loadNews() {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
 
         requestParams.put("cat_id", 4);
         HttpClient.request("http://api.mall.example//app.php?c=Article&a=getArticleList", requestParams, new JsonResponseHandler<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
@@ -1103,7 +1105,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
             }
         });
     }
@@ -1136,7 +1138,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void loadIcons() {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
         HttpClient.request("http://api.mall.example//app.php?c=Diy&a=set", requestParams, new JsonResponseHandler<SetBean>(new TypeToken<Response<SetBean>>() {
         }) {
             @Override
@@ -1164,7 +1166,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int i, c.a.a.a.e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
 
             }
         });
@@ -1172,7 +1174,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
     private void loadBanners() {
-        p requestParams = new p();
+        RequestParams requestParams = new RequestParams();
         requestParams.put("cat_id", 1);
         HttpClient.request("http://api.mall.example//app.php?c=Banner&a=getBannerList", requestParams, new JsonResponseHandler<BannerBean>(new TypeToken<Response<BannerBean>>() {
         }) {
@@ -1198,7 +1200,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
             }
         });
     }
@@ -1230,7 +1232,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
         @Override
         public void a(final Context context, final int position, String data) {
-            i.b(context).a(data).a(imageView);
+            Glide.with(context).load(data).into(imageView);
         }
     }
 }

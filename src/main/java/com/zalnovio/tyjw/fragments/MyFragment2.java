@@ -35,14 +35,13 @@ import com.zalnovio.tyjw.base.BaseActivity;
 import com.zalnovio.tyjw.base.BaseLazyFragment;
 import com.zalnovio.tyjw.my.MyOrderActivity;
 import com.zalnovio.tyjw.util.PrefsHelper;
-import com.zalnovio.tyjw.util.ToastHelper;
+import com.zalnovio.tyjw.util.ToastUtil;
 import com.zalnovio.tyjw.utils.FixedHeadScrollView;
 import com.zalnovio.tyjw.utils.ImageSaveUtil;
 import com.zalnovio.tyjw.utils.PermissionConstants;
 import com.zalnovio.tyjw.utils.PermissionRequester;
 import com.zalnovio.tyjw.utils.ShareUtils;
 import com.zalnovio.tyjw.utils.WebChromeHelper;
-import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
@@ -93,7 +92,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             super.handleMessage(msg);
             try {
                 final JSONObject json = new JSONObject(payload);
-                Glide.with(mContext).load(json.getString("image")).j().into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).load(json.getString("image")).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         try {
@@ -116,11 +115,11 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     private Handler saveImageHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Glide.with(mContext).load(payload).j().into(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext).load(payload).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                     if (!"".equals(ImageSaveUtil.saveBitmap(mContext, resource))) {
-                        ToastUtils.showShortToast(mContext, "保存成功");
+                        ToastUtil.showShort(mContext, "保存成功");
                     }
 
                 }
@@ -172,10 +171,10 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.d("qweqeqwe", url);
             if (url.contains(".apk")) {
-                com.allenliu.versionchecklib.v2.a_2.a()
-                        .a(com.allenliu.versionchecklib.v2.a.d_2.a().b("下载提示").c("即将下载app").a(url))
+                com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance()
+                        .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData.create().b("下载提示").c("即将下载app").a(url))
                         .a(false).c(true).b(true)
-                        .a(mContext);
+                        .executeMission(mContext);
                 return true;
             } else {
                 if (url.contains("https://shop.example/logout.jhtml")) {
@@ -270,7 +269,6 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
         settings.setSupportMultipleWindows(false);
-        settings.setAppCacheEnabled(false);
         settings.setDomStorageEnabled(true);
         settings.setUserAgentString("tyjw");
         settings.setJavaScriptEnabled(true);
@@ -281,7 +279,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         webView.loadUrl("https://shop.example/login.jhtml?token=" + PrefsHelper.getString(mContext, "token", "") + "&return_url=/my/index.jhtml");
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 webView.reload();
                 (new Handler()).postDelayed(new Runnable() {
                     public void run() {
@@ -437,7 +435,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
                 startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastHelper.show("无法启动照相机");
+                ToastUtil.showShort(mContext, "无法启动照相机");
             }
         }else{
 

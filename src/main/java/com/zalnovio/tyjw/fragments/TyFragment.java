@@ -84,7 +84,6 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         settings.setBuiltInZoomControls(true); //启用内置缩放装置
         settings.setUseWideViewPort(true);
         settings.setSupportMultipleWindows(false);  //多窗口
-        settings.setAppCacheEnabled(true);//是否使用缓存
         settings.setUserAgentString("tyjw");
         settings.setDomStorageEnabled(true);    //DOM Storage
         settings.setJavaScriptEnabled(true);
@@ -215,7 +214,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                                 .b("下载提示")
                                 .c("即将下载app")
                                 .a(url)).a(false).c(true)
-                        .b(true).a(context);
+                        .b(true).executeMission(context);
 
                 return true;
             }

@@ -34,7 +34,7 @@ import com.zalnovio.tyjw.utils.PermissionRequester;
 import com.zalnovio.tyjw.utils.ShareUtils;
 import com.zalnovio.tyjw.utils.WebChromeHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -92,7 +92,6 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
         settings.setBuiltInZoomControls(true); //设置内置的缩放控件  若为false 则不可缩放
         settings.setUseWideViewPort(true); //使用宽视口
         settings.setSupportMultipleWindows(false);//多窗口
-        settings.setAppCacheEnabled(false);//是否使用缓存
         settings.setDomStorageEnabled(true);//DOM Storage,启用 H5中的 Storage,它在localstorage中使用,是localstorage的实现
         settings.setUserAgentString("shopapp");//设置浏览器的userAgent
         settings.setJavaScriptEnabled(true);  //支持JavaScript
@@ -103,7 +102,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
 
         refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 webView.reload();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -289,9 +288,9 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
             try {
                 JSONObject json = new JSONObject(jsMessage);
                 if ("timeline".equals(json.getString("scene"))) {
-                    ShareUtils.shareLink(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 1, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 1, R.mipmap.app_icon);
                 } else {
-                    ShareUtils.shareLink(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 0, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 0, R.mipmap.app_icon);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -312,9 +311,9 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         try {
                             if ("timeline".equals(json.getString("scene"))) {
-                                ShareUtils.shareBitmap(resource, "pyq", 1, context);
+                                ShareUtils.shareImage(resource, "pyq", 1, context);
                             } else {
-                                ShareUtils.shareBitmap(resource, "pyq", 0, context);
+                                ShareUtils.shareImage(resource, "pyq", 0, context);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -1,0 +1,6 @@
+package com.zalnovio.tyjw.bean;
+
+public class TaobaoGuestBean {
+    public static class TaobaoGuesChildtBean {
+    }
+}

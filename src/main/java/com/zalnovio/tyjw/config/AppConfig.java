@@ -1,0 +1,9 @@
+package com.zalnovio.tyjw.config;
+
+public class AppConfig {
+    public static final String BASE_URL = "http://shop.example";
+    public static final String TB_PID = "mm_1_2_3";
+    public static final String TB_RID = "1";
+    public static final String WX_APP_ID = "wx0000000000000000";
+    public static final String QQ_APP_ID = "100000000";
+}
