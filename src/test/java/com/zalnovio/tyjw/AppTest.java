@@ -3,16 +3,21 @@ package com.zalnovio.tyjw;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalnovio.tyjw.base.BaseActivity;
 import com.zalnovio.tyjw.util.PrefsHelper;
 import com.zalnovio.tyjw.util.ToastUtil;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared set-up of the app tests: the mall server stand-in answers over HTTP, and the app's static
- * state (cached preferences and toast, the activity stack) starts fresh for every test.
+ * state (cached preferences and toast, the activity stack, ButterKnife's click debounce) starts fresh for every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -42,6 +47,10 @@ public abstract class AppTest {
         Field toast = ToastUtil.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // ButterKnife re-enables clicks from a runnable posted to the previous test's main looper.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         BaseActivity.activityStack.clear();
         MainActivity.currentTabIndex = 0;
     }
@@ -50,13 +59,18 @@ public abstract class AppTest {
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets posted work and a layout pass run. */
+    public static void waitForLayout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The next activity the given one started, or null. */
@@ -66,6 +80,49 @@ public abstract class AppTest {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the view, taken by the nearest view (it or a parent) that listens for clicks. */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** A finger drag of (dx, dy) pixels over the view, from the edge it moves away from. */
+    public static void drag(View view, float dx, float dy) {
+        float x = dx < 0 ? view.getWidth() - 10 : 10;
+        float y = dy > 0 ? 10 : dy < 0 ? view.getHeight() - 10 : view.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Page p of a banner stand-in (its private list of page views). */
+    public static View bannerPage(View banner, int p) throws Exception {
+        Field pages = banner.getClass().getDeclaredField("pages");
+        pages.setAccessible(true);
+        return ((List<View>) pages.get(banner)).get(p);
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */
