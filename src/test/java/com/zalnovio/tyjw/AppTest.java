@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared set-up of the app tests: the mall server stand-in answers over HTTP, and the app's static
- * state (cached preferences and toast, the activity stack, ButterKnife's click debounce) starts fresh for every test.
+ * state (cached preferences and toast, the activity stack, ButterKnife's click debounce, the event bus) starts fresh for every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -51,6 +52,9 @@ public abstract class AppTest {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         BaseActivity.activityStack.clear();
         MainActivity.currentTabIndex = 0;
     }
@@ -116,6 +120,14 @@ public abstract class AppTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** The nearest view of this type holding the view. */
+    public static <T> T ancestor(View view, Class<T> type) {
+        while (!type.isInstance(view)) {
+            view = (View) view.getParent();
+        }
+        return type.cast(view);
     }
 
     /** Page p of a banner stand-in (its private list of page views). */

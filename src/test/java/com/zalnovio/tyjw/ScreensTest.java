@@ -1,5 +1,6 @@
 package com.zalnovio.tyjw;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,13 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The categories, VIP and check-in screens. */
 public class ScreensTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static MainActivity openTab(int index) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(index).performClick();
+        waitForLayout();
         return main;
     }
 
