@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,13 +13,17 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zalnovio.tyjw.base.BaseActivity;
 import com.zalnovio.tyjw.util.PrefsHelper;
 import com.zalnovio.tyjw.util.ToastUtil;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -34,8 +39,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared set-up of the app tests: the mall server stand-in answers over HTTP, and the app's static
- * state (cached preferences and toast, the activity stack, ButterKnife's click debounce, the event bus) starts fresh for every test.
+ * Shared set-up of the app tests: the mall server stand-in answers over HTTP, and static state that
+ * outlives a test (the app's cached preferences, toast and activity stack, and the libraries' below)
+ * starts fresh for every test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -45,18 +51,20 @@ public abstract class AppTest {
         MallServer.start();
         MallServer.reset();
         PrefsHelper.prefs = null;
-        Field toast = ToastUtil.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
+        setStatic(ToastUtil.class, "toast", null);
         // ButterKnife re-enables clicks from a runnable posted to the previous test's main looper.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps the previous test's data directory.
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
         BaseActivity.activityStack.clear();
         MainActivity.currentTabIndex = 0;
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive from other threads). */
@@ -75,6 +83,19 @@ public abstract class AppTest {
     /** Lets posted work and a layout pass run. */
     public static void waitForLayout() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Puts a recording WeChat in place of the app's (there is no WeChat app here); returns its requests. */
+    public static List<BaseReq> recordWechat() {
+        List<BaseReq> sent = new ArrayList<>();
+        CaiNiaoApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        return sent;
     }
 
     /** The next activity the given one started, or null. */
