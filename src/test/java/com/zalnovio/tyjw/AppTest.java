@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -163,6 +164,9 @@ public abstract class AppTest {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return out;
+        }
+        if (view instanceof WebView) {
+            out.add("<web page " + shadowOf((WebView) view).getLastLoadedUrl() + ">");
         }
         if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
             out.add("<" + ((ViewPager) view).getAdapter().getCount() + " pages>");

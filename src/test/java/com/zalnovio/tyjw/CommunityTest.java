@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.zalnovio.tyjw.activity.NewClassActivity;
 import com.zalnovio.tyjw.activity.NewShareActivity;
 import com.zalnovio.tyjw.activity.StudyMessageActivity;
@@ -17,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -82,12 +86,14 @@ public class CommunityTest extends AppTest {
         while (withText(row, "分享") == null) {
             row = (View) row.getParent();
         }
+        List<BaseReq> wechat = recordWechat();
         withText(row, "分享").performClick();
         View menu = main.findViewById(R.id.ll_share);
         assertEquals(View.VISIBLE, menu.getVisibility());
         main.findViewById(R.id.copy_friends_btn).performClick();
         waitFor("the share", () -> menu.getVisibility() == View.GONE);
         assertEquals("珊瑚绒睡衣券后59，冬天必备！", clipboard());
+        assertTrue(((SendMessageToWX.Req) wechat.get(0)).message.mediaObject instanceof WXImageObject);
         assertTrue(post("http://shop.example/app.php?c=BbsArticle&a=updateShareNum", "id=81").contains("\"share_num\":14"));
     }
 

@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.zalnovio.tyjw.activity.AttendActivity;
-import com.zalnovio.tyjw.activity.AttendRecordActivity;
-import com.zalnovio.tyjw.activity.SearchActivity;
-import com.zalnovio.tyjw.activity.ShopActivity;
-import com.zalnovio.tyjw.activity.WebViewActivity;
+import com.zalnovio.tyjw.activity.*;
+import com.zalnovio.tyjw.my.MyMessageActivity;
+import com.zalnovio.tyjw.my.MyOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,5 +100,26 @@ public class ScreensTest extends AppTest {
         waitForLayout();
         attend.findViewById(R.id.tv_left).performClick();
         assertTrue(attend.isFinishing());
+    }
+
+    @Test
+    public void eachOpenedScreenShowsTheTitleItWasGivenAndGoesBack() {
+        Class<?>[] screens = {SearchActivity.class, SysMessageActivity.class, ZeroBuyActivity.class, PHBActivity.class,
+                PddActivity.class, JdActivity.class, PinPaiActivity.class, CommissionPhbActivity.class, DouActivity.class,
+                NewClassActivity.class, ShopActivity.class, PromotionDetailsActivity.class, BaoYouActivity.class,
+                StudyMessageActivity.class, NewsActivity.class, MyMessageActivity.class, MyOrderActivity.class,
+                WebViewActivity.class, WebViewActivity2.class, WebViewActivity3.class, TYWebViewActivity3.class};
+        for (Class<?> screen : screens) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("name", screen.getSimpleName()).putExtra("url", "https://web.mall.example/" + screen.getSimpleName());
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
+            assertEquals(screen.getSimpleName(), text(activity, R.id.tv_title));
+            WebView web = activity.findViewById(R.id.web_view);
+            if (web != null) {
+                assertEquals("https://web.mall.example/" + screen.getSimpleName(), shadowOf(web).getLastLoadedUrl());
+            }
+            activity.findViewById(R.id.tv_left).performClick();
+            assertTrue(activity.isFinishing());
+        }
     }
 }

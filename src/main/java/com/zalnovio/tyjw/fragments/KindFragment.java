@@ -147,7 +147,7 @@ public class KindFragment extends BaseLazyFragment {
             View page = LayoutInflater.from(mContext).inflate(R.layout.item_kind_page, container, false);
             ShopTabsChildBean category = categories.get(position);
             ((TextView) page.findViewById(R.id.txt_kind_name)).setText(category.getName());
-            Glide.with(mContext).load(category.icon).placeholder(R.drawable.screens_placeholder).into((ImageView) page.findViewById(R.id.img_kind));
+            Glide.with(mContext).load("http://api.mall.example/" + category.icon).placeholder(R.drawable.screens_placeholder).into((ImageView) page.findViewById(R.id.img_kind));
             page.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
