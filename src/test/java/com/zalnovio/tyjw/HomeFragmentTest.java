@@ -1,6 +1,7 @@
 package com.zalnovio.tyjw;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,11 +24,9 @@ import com.zalnovio.tyjw.activity.WebViewActivity3;
 import com.zalnovio.tyjw.activity.ZeroBuyActivity;
 import com.zalnovio.tyjw.util.PrefsHelper;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-
-import android.os.Looper;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The home page: categories, banners, news, icons, goods, the bonus and the shortcuts. */
 public class HomeFragmentTest extends AppTest {
 
     private MainActivity activity;
