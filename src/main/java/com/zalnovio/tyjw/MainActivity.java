@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shownIndex >= 0) {
             transaction.hide(fragments[shownIndex]);
-            tabs[shownIndex].setTextColor(getResources().getColor(R.color.screens_gray));
+            tabs[shownIndex].setTextColor(getResources().getColor(R.color.col_999));
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             transaction.add(R.id.main_container, fragments[index]);
         }
         transaction.commit();
-        tabs[index].setTextColor(getResources().getColor(R.color.screens_red));
+        tabs[index].setTextColor(getResources().getColor(R.color.red1));
         shownIndex = index;
         currentTabIndex = index;
     }

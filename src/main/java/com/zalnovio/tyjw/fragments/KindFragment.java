@@ -116,8 +116,8 @@ public class KindFragment extends BaseLazyFragment {
     private void selectName(int position) {
         for (int i = 0; i < verLl.getChildCount(); i++) {
             TextView name = (TextView) verLl.getChildAt(i);
-            name.setTextColor(getResources().getColor(i == position ? R.color.screens_red : R.color.screens_text));
-            name.setBackgroundColor(getResources().getColor(i == position ? R.color.screens_bg : R.color.screens_bar));
+            name.setTextColor(getResources().getColor(i == position ? R.color.red1 : R.color.col_333));
+            name.setBackgroundColor(getResources().getColor(i == position ? R.color.screens_bg : R.color.white));
         }
     }
 
