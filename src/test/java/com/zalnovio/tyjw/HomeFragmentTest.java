@@ -153,9 +153,22 @@ public class HomeFragmentTest extends AppTest {
             drag(refresh, 0, -400);
             return "没有更多数据了".equals(lastToast());
         });
+        list.requestLayout();
+        waitForLayout();
+        assertEquals(2, list.getAdapter().getItemCount());
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("电动牙刷声波成人款"));
         assertEquals(1, Collections.frequency(shown, "纯棉短袖T恤男夏季宽松"));
+
+        list.scrollBy(0, -100000);
+        waitForLayout();
+        drag(refresh, 0, 400);
+        waitFor("the first page only", () -> {
+            list.scrollBy(0, 100000);
+            waitForLayout();
+            List<String> again = texts(list);
+            return again.contains("纯棉短袖T恤男夏季宽松") && !again.contains("电动牙刷声波成人款");
+        });
     }
 
     @Test

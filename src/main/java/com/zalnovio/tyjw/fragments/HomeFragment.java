@@ -642,6 +642,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void b(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
+                minId = "1";
                 hasMore = true;
                 switch (currentTab) {
                     case 0:
@@ -921,12 +922,12 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         if (minId.equals("1")) {
                             goodsList.clear();
                         }
-                        highlightsList.clear();
                         minId = jsonObject.getString("min_id");
                         if(mJSONArray.length()<=0){
                             hasMore = false;
                             return;
                         }
+                        highlightsList.clear();
 
                         for (int j = 0; j < mJSONArray.length(); j++) {
                             JSONObject childJSONObject = mJSONArray.getJSONObject(j);
