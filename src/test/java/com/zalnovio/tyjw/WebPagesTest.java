@@ -59,7 +59,10 @@ public class WebPagesTest extends AppTest {
         return (SendMessageToWX.Req) wechat.remove(0);
     }
 
-    /** The shares to WeChat, then the links: an apk is downloaded, alipay is rewritten, payments get the shop as Referer. */
+    /**
+     * The shares to WeChat, then the links: the shop's apk is downloaded, alipay is rewritten, payments get the shop as
+     * Referer, other links load once; a page from elsewhere gets no bridge and no download.
+     */
     private void sharesAndLinks(WebView view) throws Exception {
         post(view, "shareWechat", "{\"scene\":\"timeline\",\"url\":\"https://shop.example/p/1\",\"title\":\"好物\",\"desc\":\"推荐\"}");
         SendMessageToWX.Req page = lastShare();
@@ -82,6 +85,16 @@ public class WebPagesTest extends AppTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "https://wx.tenpay.com/pay?id=1"));
         assertEquals("http://shop.example", web.getLastAdditionalHttpHeaders().get("Referer"));
         assertEquals("https://wx.tenpay.com/pay?id=1", web.getLastLoadedUrl());
+
+        // Any other link is loaded once, with the page it came from as Referer.
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example/page"));
+        assertEquals("https://wx.tenpay.com/pay?id=1", web.getLastAdditionalHttpHeaders().get("Referer"));
+        // A page from elsewhere gets no share, and its apk links are not downloaded.
+        post(view, "shareWechat", "{\"scene\":\"session\",\"url\":\"https://other.example/p\",\"title\":\"t\",\"desc\":\"d\"}");
+        waitForLayout();
+        assertTrue(wechat.isEmpty());
+        client.shouldOverrideUrlLoading(view, "http://other.example/x.apk");
+        assertEquals("http://other.example/x.apk", web.getLastLoadedUrl());
     }
 
     @Test
@@ -97,8 +110,6 @@ public class WebPagesTest extends AppTest {
     @Test
     public void myPageWithItsOwnBridgesAndLogout() throws Exception {
         WebView web = open(6, "/my/index.jhtml");
-        sharesAndLinks(web);
-
         post(web, "shareCoupon", "https://shop.example/coupon/9");
         assertEquals("https://shop.example/coupon/9", ((WXWebpageObject) lastShare().message.mediaObject).webpageUrl);
         post(web, "saveImage", "http://api.mall.example/upload/b.png");
@@ -110,6 +121,7 @@ public class WebPagesTest extends AppTest {
         post(web, "takeImage", "{\"user_code\":\"u1\",\"source\":\"gallery\"}");
         waitForLayout();
         assertEquals(Intent.ACTION_PICK, nextStarted(main).getAction());
+        sharesAndLinks(web);
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/logout.jhtml"));
         assertEquals("0", PrefsHelper.getString(main, "isLogin", ""));

@@ -33,6 +33,7 @@ import com.zalnovio.tyjw.CaiNiaoApplication;
 import com.zalnovio.tyjw.R;
 import com.zalnovio.tyjw.base.BaseActivity;
 import com.zalnovio.tyjw.base.BaseLazyFragment;
+import com.zalnovio.tyjw.config.AppConfig;
 import com.zalnovio.tyjw.my.MyOrderActivity;
 import com.zalnovio.tyjw.util.PrefsHelper;
 import com.zalnovio.tyjw.util.ToastUtil;
@@ -67,15 +68,13 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     SmartRefreshLayout refreshLayout;
 
 
-    String payload = "";
-
-
 
     private Handler shareWechatHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                JSONObject json = new JSONObject(payload);
+                JSONObject json = new JSONObject((String) msg.obj);
                 if ("timeline".equals(json.getString("scene"))) {
                     ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, json.getString("url"), json.getString("title"), json.getString("desc"), 1, R.mipmap.app_icon);
                 } else {
@@ -90,8 +89,9 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     private Handler shareImageHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                final JSONObject json = new JSONObject(payload);
+                final JSONObject json = new JSONObject((String) msg.obj);
                 Glide.with(mContext).load(json.getString("image")).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
@@ -115,7 +115,8 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     private Handler saveImageHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Glide.with(mContext).load(payload).asBitmap().into(new SimpleTarget<Bitmap>() {
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
+            Glide.with(mContext).load((String) msg.obj).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                     if (!"".equals(ImageSaveUtil.saveBitmap(mContext, resource))) {
@@ -136,8 +137,9 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     private Handler photoHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                JSONObject json = new JSONObject(payload);
+                JSONObject json = new JSONObject((String) msg.obj);
                 userCode = json.getString("user_code");
                 if ("gallery".equals(json.getString("source"))) {
                     openGallery(mContext, 1234);
@@ -153,7 +155,8 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     private Handler couponHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, payload, "送你一张优惠券", "送你一张优惠券", 0, R.mipmap.app_icon);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
+            ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, (String) msg.obj, "送你一张优惠券", "送你一张优惠券", 0, R.mipmap.app_icon);
         }
     };
     private WebViewClient webViewClient = new WebViewClient() {
@@ -170,7 +173,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.d("qweqeqwe", url);
-            if (url.contains(".apk")) {
+            if (url.contains(".apk") && AppConfig.isShopUrl(url)) {
                 com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance()
                         .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData.create().b("下载提示").c("即将下载app").a(url))
                         .a(false).c(true).b(true)
@@ -235,8 +238,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
                     headers.put("Referer", referer);
                     view.loadUrl(url, headers);
                     referer = url;
-                    view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             }
         }
@@ -342,8 +344,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         @JavascriptInterface
         public void postMessage(String message) {
             System.out.println(message);
-            payload = message;
-            shareWechatHandler.sendEmptyMessage(0);
+            shareWechatHandler.obtainMessage(0, message).sendToTarget();
         }
     }
 
@@ -354,8 +355,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         @JavascriptInterface
         public void postMessage(String message) {
             System.out.println(message);
-            payload = message;
-            shareImageHandler.sendEmptyMessage(0);
+            shareImageHandler.obtainMessage(0, message).sendToTarget();
         }
     }
 
@@ -366,8 +366,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         @JavascriptInterface
         public void postMessage(String message) {
             System.out.println(message);
-            payload = message;
-            saveImageHandler.sendEmptyMessage(0);
+            saveImageHandler.obtainMessage(0, message).sendToTarget();
         }
     }
 
@@ -378,8 +377,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         @JavascriptInterface
         public void postMessage(String message) {
             System.out.println(message);
-            payload = message;
-            couponHandler.sendEmptyMessage(0);
+            couponHandler.obtainMessage(0, message).sendToTarget();
         }
     }
 
@@ -390,8 +388,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         @JavascriptInterface
         public void postMessage(String message) {
             System.out.println(message);
-            payload = message;
-            photoHandler.sendEmptyMessage(0);
+            photoHandler.obtainMessage(0, message).sendToTarget();
         }
     }
 

@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.zalnovio.tyjw.CaiNiaoApplication;
 import com.zalnovio.tyjw.R;
 import com.zalnovio.tyjw.base.BaseLazyFragment;
+import com.zalnovio.tyjw.config.AppConfig;
 import com.zalnovio.tyjw.util.PrefsHelper;
 import com.zalnovio.tyjw.utils.FixedHeadScrollView;
 import com.zalnovio.tyjw.utils.PermissionConstants;
@@ -49,7 +50,6 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
     public static WebView webView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    String jsonPayload = "";
 
     @Override
     protected void lazyLoad() {
@@ -130,8 +130,9 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                JSONObject obj = new JSONObject(jsonPayload);
+                JSONObject obj = new JSONObject((String) msg.obj);
                 if ("timeline".equals(obj.getString("scene"))) {//朋友圈
                     ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, obj.getString("url"), obj.getString("title"), obj.getString("desc"), 1, R.mipmap.app_icon);
                 } else {
@@ -150,8 +151,9 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                final JSONObject jsonObject = new JSONObject(jsonPayload);
+                final JSONObject jsonObject = new JSONObject((String) msg.obj);
                 Glide.with(context).load(jsonObject.getString("image")).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -179,8 +181,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         @JavascriptInterface
         public void postMessage(String json) {
             System.out.println(json);
-            jsonPayload = json;
-            shareWechatHandler.sendEmptyMessage(0);
+            shareWechatHandler.obtainMessage(0, json).sendToTarget();
         }
     }
 
@@ -188,8 +189,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         @JavascriptInterface
         public void postMessage(String json) {
             System.out.println(json);
-            jsonPayload = json;
-            shareImageHandler.sendEmptyMessage(0);
+            shareImageHandler.obtainMessage(0, json).sendToTarget();
         }
     }
 
@@ -208,7 +208,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 refreshLayout.c(true);
             }
 
-            if (url.contains(".apk")) {
+            if (url.contains(".apk") && AppConfig.isShopUrl(url)) {
                 AllenVersionChecker.getInstance()
                         .downloadOnly(UIData.create()
                                 .b("下载提示")
@@ -280,10 +280,9 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
 
 
             lastUrl = url;
-            view.loadUrl(url);
 
 
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override

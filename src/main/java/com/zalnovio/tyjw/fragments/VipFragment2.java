@@ -27,6 +27,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.zalnovio.tyjw.CaiNiaoApplication;
 import com.zalnovio.tyjw.R;
 import com.zalnovio.tyjw.base.BaseLazyFragment;
+import com.zalnovio.tyjw.config.AppConfig;
 import com.zalnovio.tyjw.util.PrefsHelper;
 import com.zalnovio.tyjw.utils.FixedHeadScrollView;
 import com.zalnovio.tyjw.utils.PermissionConstants;
@@ -192,7 +193,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
                 refreshLayout.c(true);
             }
 
-            if (url.contains(".apk")) {
+            if (url.contains(".apk") && AppConfig.isShopUrl(url)) {
                 AllenVersionChecker
                         .getInstance()
                         .downloadOnly(
@@ -272,21 +273,17 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
             extraHeaders.put("Referer", referer);
             view.loadUrl(url, extraHeaders);
             referer = url;
-
-            //加载需要显示的网页
-            view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
     };
-
-    String jsMessage = "";
 
     private Handler wechatHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                JSONObject json = new JSONObject(jsMessage);
+                JSONObject json = new JSONObject((String) msg.obj);
                 if ("timeline".equals(json.getString("scene"))) {
                     ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 1, R.mipmap.app_icon);
                 } else {
@@ -304,8 +301,9 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!AppConfig.isShopUrl(webView.getUrl())) return;
             try {
-                final JSONObject json = new JSONObject(jsMessage);
+                final JSONObject json = new JSONObject((String) msg.obj);
                 Glide.with(context).load(json.getString("image")).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -332,8 +330,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
         public void postMessage(String json) {
 
             System.out.println(json);
-            jsMessage = json;
-            wechatHandler.sendEmptyMessage(0);
+            wechatHandler.obtainMessage(0, json).sendToTarget();
 
 
         }
@@ -344,8 +341,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
         public void postMessage(String json) {
 
             System.out.println(json);
-            jsMessage = json;
-            imageHandler.sendEmptyMessage(0);
+            imageHandler.obtainMessage(0, json).sendToTarget();
 
         }
     }
