@@ -1,5 +1,6 @@
 package com.zalnovio.tyjw;
 
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,9 +24,12 @@ import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
 
+import mallserver.MallServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,10 +65,24 @@ public class CommunityTest extends AppTest {
         }
     }
 
+    /** A load-more (dy < 0) or refresh (dy > 0) of the layout's list whose call fails: it still ends. */
+    private static void failedLoad(SmartRefreshLayout layout, String call, float dy) throws Exception {
+        View list = layout.getChildAt(layout.getChildCount() - 1);
+        MallServer.failing.add(call);
+        list.scrollBy(0, dy < 0 ? 100000 : -100000);
+        waitForLayout();
+        drag(layout, 0, dy);
+        assertTrue(list.getTranslationY() != 0);
+        waitFor("the failed load to end", () -> list.getTranslationY() == 0);
+        MallServer.failing.clear();
+    }
+
     @Test
     public void hotGoodsPageOnAndRefresh() throws Exception {
         SmartRefreshLayout hot = ancestor(withText(root, "加厚珊瑚绒睡衣套装"), SmartRefreshLayout.class);
         View list = hot.getChildAt(hot.getChildCount() - 1);
+        // The failed second page is asked for again.
+        failedLoad(hot, "Tbk/getHotGoodsList", -400);
         waitFor("the second page, then the end", () -> {
             list.scrollBy(0, 100000);
             waitForLayout();
@@ -95,11 +113,21 @@ public class CommunityTest extends AppTest {
         assertEquals("珊瑚绒睡衣券后59，冬天必备！", clipboard());
         assertTrue(((SendMessageToWX.Req) wechat.get(0)).message.mediaObject instanceof WXImageObject);
         assertTrue(post("http://shop.example/app.php?c=BbsArticle&a=updateShareNum", "id=81").contains("\"share_num\":14"));
+        failedLoad(ancestor(withText(root, "今日爆款推荐"), SmartRefreshLayout.class), "BbsArticle/getArticleList", -400);
     }
 
     @Test
     public void hotGoodsShareMakesTheCardAndOpensTheShareScreen() throws Exception {
-        click(withText(ancestor(withText(root, "加厚珊瑚绒睡衣套装"), SmartRefreshLayout.class), "分享"));
+        View shareButton = withText(ancestor(withText(root, "加厚珊瑚绒睡衣套装"), SmartRefreshLayout.class), "分享");
+        // A failed details or password call closes the loading dialog and says so.
+        for (String call : new String[]{"Tbk/getGoodsMsg", "Tbk/createTpwd"}) {
+            MallServer.failing.add(call);
+            click(shareButton);
+            waitFor(call + " to fail", () -> call.equals(lastToast()));
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            MallServer.failing.clear();
+        }
+        click(shareButton);
         waitFor("the share screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent share = nextStarted(main);
         assertEquals(NewShareActivity.class.getName(), share.getComponent().getClassName());
@@ -119,6 +147,7 @@ public class CommunityTest extends AppTest {
     public void academyCategoryOpensTheScreenItsIdNames() throws Exception {
         click(withText(root, "星河学院"));
         waitFor("the academy", () -> withText(root, "常见问题") != null);
+        failedLoad(ancestor(withText(root, "常见问题"), SmartRefreshLayout.class), "Article/getSubCatList", 400);
         click(withText(root, "新手教程"));
         assertEquals(MyMessageActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         click(withText(root, "推广技巧"));

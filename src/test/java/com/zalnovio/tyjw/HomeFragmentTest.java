@@ -107,6 +107,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(WebViewActivity3.class.getName(), web.getComponent().getClassName());
         assertEquals("https://web.mall.example/login.jhtml?token=&return_url=vip/index.html", web.getStringExtra("url"));
 
+        // This ad has no href: its type alone routes it.
         bannerPage(ad, 1).performClick();
         assertEquals("http://web.mall.example/miaosha.html", nextStarted(activity).getDataString());
     }

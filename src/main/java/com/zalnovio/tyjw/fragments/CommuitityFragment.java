@@ -559,8 +559,8 @@ public class CommuitityFragment extends BaseLazyFragment {
             if (isok) {
                 intent.putExtra("imgurl", fileName);
                 startActivity(intent);
-                closeLoadingDialog();
             }
+            closeLoadingDialog();
         }
     };
 
@@ -605,6 +605,7 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                studyRefreshLayout.g();
             }
 
             @Override
@@ -641,6 +642,16 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
+                if (bkPage > 1) {
+                    bkPage--;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                bkRefreshLayout.g();
+                bkRefreshLayout.h();
             }
 
             @Override
@@ -676,6 +687,16 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
+                if (suCaiPage > 1) {
+                    suCaiPage--;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                suCaiRefreshLayout.g();
+                suCaiRefreshLayout.h();
             }
 
             @Override
@@ -723,6 +744,7 @@ public class CommuitityFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                closeLoadingDialog();
                 showToast(responseString);
             }
 
@@ -785,12 +807,14 @@ public class CommuitityFragment extends BaseLazyFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeLoadingDialog();
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                closeLoadingDialog();
                 showToast(responseString);
             }
         });

@@ -575,7 +575,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 }
                 if ("".equals(adBannerList.get(position).getHref())) {
 
-                } else {
+                } else if (adBannerList.get(position).getHref() != null) {
                         Intent red = new Intent(mContext, WebViewActivity3.class);
                         red.putExtra("title", adBannerList.get(position).getTitle());
                     if(adBannerList.get(position).getHref().contains("http://")) {
@@ -728,9 +728,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
      */
     private static boolean isMiuiRom() {
         Properties prop = new Properties();
-        try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(),
-                    "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(),
+                "build.prop"))) {
+            prop.load(in);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -762,7 +762,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         String sign = PddClient.getSign1(params);
         requestParams.put("sign", sign);
 
-        HttpClient.request("http://api.mall.example//app.php?c=UserBalanceRecord&a=receiveBonus", requestParams, new TextHttpResponseHandler() {
+        HttpClient.request("https://api.mall.example//app.php?c=UserBalanceRecord&a=receiveBonus", requestParams, new TextHttpResponseHandler() {
 
 
             @Override
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     Intent hongbao = new Intent(mContext, QdActivity.class);
-                    hongbao.putExtra("money", jsonObject.getString("money"));
+                    hongbao.putExtra("money", jsonObject.optString("money"));
                     PrefsHelper.putInt(mContext, "hongbao", 1);
                     if (code == 0) {
                         hongbao.putExtra("mess", "新年红包已存至余额~");
@@ -802,6 +802,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                showToast(throwable.getMessage());
             }
         });
     }
