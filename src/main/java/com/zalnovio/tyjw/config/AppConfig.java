@@ -11,6 +11,6 @@ public class AppConfig {
 
     /** Whether the url is on the shop's own host: only its pages may use the web pages' bridges and apk links. */
     public static boolean isShopUrl(String url) {
-        return url != null && "shop.example".equals(Uri.parse(url).getHost());
+        return url != null && Uri.parse(BASE_URL).getHost().equals(Uri.parse(url).getHost());
     }
 }
