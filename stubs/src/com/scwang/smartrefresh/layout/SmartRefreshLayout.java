@@ -14,9 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pull-to-refresh layout around one content view: dragging the content down past a threshold while it is at its
@@ -29,8 +28,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final TextView header;
     private final TextView footer;
-    private d_2 refreshListener;
-    private e_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean noMoreData;
@@ -66,7 +65,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a refresh by itself (posted, so listeners set right after this call get it). */
-    public void i() {
+    public void autoRefresh() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -75,8 +74,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         });
     }
 
-    /** Finishes the refresh. */
-    public void g() {
+    @Override
+    public void finishRefresh() {
         refreshing = false;
         header.setText("刷新完成");
         handler.postDelayed(new Runnable() {
@@ -88,34 +87,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Finishes the load-more. */
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
         settle();
     }
 
     @Override
-    public void j() {
+    public void finishLoadMoreWithNoMoreData() {
         noMoreData = true;
-        h();
-    }
-
-    @Override
-    public void k() {
-        g();
+        finishLoadMore();
     }
 
     /** Enables or disables load-more. */
-    public void b(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /** Enables or disables refresh. */
-    public void c(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     /** Header colours: background, then text. */
-    public void a(int... colors) {
+    public void setPrimaryColors(int... colors) {
         header.setBackgroundColor(colors[0]);
         if (colors.length > 1) {
             header.setTextColor(colors[1]);
@@ -123,23 +117,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Refresh and load-more listener. */
-    public void a(e_2 listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
     }
 
     /** Refresh-only listener. */
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-    }
-
-    public void setOnRefreshListener(final OnRefreshListener listener) {
-        refreshListener = new d_2() {
-            @Override
-            public void b(RefreshLayout refreshLayout) {
-                listener.onRefresh(refreshLayout);
-            }
-        };
     }
 
     private void startRefresh() {
@@ -151,9 +136,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         header.setText("正在刷新");
         settle();
         if (refreshListener != null) {
-            refreshListener.b(this);
+            refreshListener.onRefresh(this);
         } else {
-            g();
+            finishRefresh();
         }
     }
 
@@ -161,7 +146,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loading = true;
         footer.setText("正在加载");
         settle();
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
     }
 
     /** Puts header, footer and content where the current state wants them. */

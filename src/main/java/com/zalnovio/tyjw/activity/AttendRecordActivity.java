@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnovio.tyjw.R;
 import com.zalnovio.tyjw.base.BaseActivity;
 import com.zalnovio.tyjw.bean.Response;
@@ -53,9 +54,9 @@ public class AttendRecordActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecordAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadRecords();
             }
         });
@@ -63,7 +64,7 @@ public class AttendRecordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @OnClick(R.id.tv_left)
@@ -96,7 +97,7 @@ public class AttendRecordActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         });
     }

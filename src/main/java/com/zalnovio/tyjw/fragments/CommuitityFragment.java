@@ -72,7 +72,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -253,9 +253,9 @@ public class CommuitityFragment extends BaseLazyFragment {
         tabBar.setNavigator(commonNavigator);
         MagicIndicatorHelper.bind(tabBar, viewpager);
         viewpager.setCurrentItem(currentTab);
-        bkRefreshLayout.i();
-        suCaiRefreshLayout.i();
-        studyRefreshLayout.i();
+        bkRefreshLayout.autoRefresh();
+        suCaiRefreshLayout.autoRefresh();
+        studyRefreshLayout.autoRefresh();
         studyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -278,42 +278,42 @@ public class CommuitityFragment extends BaseLazyFragment {
     }
 
     private void initListeners() {
-        studyRefreshLayout.b(false);
-        bkRefreshLayout.a(new e_2() {
+        studyRefreshLayout.setEnableLoadMore(false);
+        bkRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 bkPage++;
                 loadHotGoods();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 bkPage = 1;
                 loadHotGoods();
             }
         });
-        suCaiRefreshLayout.a(new e_2() {
+        suCaiRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 suCaiPage++;
                 loadArticles();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 suCaiPage = 1;
                 loadArticles();
             }
         });
-        studyRefreshLayout.a(new e_2() {
+        studyRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 studyPage++;
                 loadStudyCategories();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 studyPage = 1;
                 loadStudyCategories();
             }
@@ -605,7 +605,7 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                studyRefreshLayout.g();
+                studyRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -625,7 +625,7 @@ public class CommuitityFragment extends BaseLazyFragment {
                         studyItems.clear();
                     }
                     studyItems.addAll(response.getData().sublist);
-                    studyRefreshLayout.g();
+                    studyRefreshLayout.finishRefresh();
                     studyAdapter.notifyDataSetChanged();
                     Log.d("sdfsadaf", studyItems.size() + "");
                 }
@@ -650,8 +650,8 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                bkRefreshLayout.g();
-                bkRefreshLayout.h();
+                bkRefreshLayout.finishRefresh();
+                bkRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -660,14 +660,14 @@ public class CommuitityFragment extends BaseLazyFragment {
                     if (bkPage == 1) {
                         bkItems.clear();
                         bkItems.addAll(response.getData().list);
-                        bkRefreshLayout.g();
+                        bkRefreshLayout.finishRefresh();
                     } else {
                         if (response.getData().list.size() <= 0) {
                             showToast("已加载全部");
                             bkPage--;
                         }
                         bkItems.addAll(response.getData().list);
-                        bkRefreshLayout.h();
+                        bkRefreshLayout.finishLoadMore();
                     }
                     bkAdapter.notifyDataSetChanged();
                 } else {
@@ -695,8 +695,8 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                suCaiRefreshLayout.g();
-                suCaiRefreshLayout.h();
+                suCaiRefreshLayout.finishRefresh();
+                suCaiRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -705,14 +705,14 @@ public class CommuitityFragment extends BaseLazyFragment {
                     if (suCaiPage == 1) {
                         suCaiItems.clear();
                         suCaiItems.addAll(response.getData().getList());
-                        suCaiRefreshLayout.g();
+                        suCaiRefreshLayout.finishRefresh();
                     } else {
                         if (response.getData().getList().size() <= 0) {
                             showToast("已加载全部");
                             suCaiPage--;
                         }
                         suCaiItems.addAll(response.getData().getList());
-                        suCaiRefreshLayout.h();
+                        suCaiRefreshLayout.finishLoadMore();
                     }
                     suCaiAdapter.notifyDataSetChanged();
                 } else {

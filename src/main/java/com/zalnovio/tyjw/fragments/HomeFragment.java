@@ -91,6 +91,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -430,7 +431,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
                 loadBanners();
                 loadNews();
                 loadAdBanners();
@@ -602,7 +603,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     drawable.setTint(Color.parseColor(bannerList.get(position).getColor()));
                     setStatusBar(Color.parseColor(bannerList.get(position).getColor()));
                     PrefsHelper.putString(mContext, "color", bannerList.get(position).getColor());
-                    refreshLayout.a(Color.parseColor(bannerList.get(position).getColor()), Color.WHITE);
+                    refreshLayout.setPrimaryColors(Color.parseColor(bannerList.get(position).getColor()), Color.WHITE);
                     bgHead2.setBackgroundColor(Color.parseColor(bannerList.get(position).getColor()));
                 }
             }
@@ -612,9 +613,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 switch (currentTab) {
                     case 0:
                         if (hasMore) {
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             loadGoods(categoryId, "必推精选", "服装");
                         } else {
                             showToast("没有更多数据了");
-                            refreshlayout.j();
+                            refreshlayout.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 1:
@@ -633,14 +634,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             loadGoods(categoryId, "", tabTitle);
                         } else {
                             showToast("没有更多数据了");
-                            refreshlayout.j();
+                            refreshlayout.finishLoadMoreWithNoMoreData();
                         }
                         break;
                 }
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
                 minId = "1";
                 hasMore = true;
@@ -908,8 +909,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             public void onFinish() {
                 super.onFinish();
                 if (refreshLayout != null) {
-                    refreshLayout.g();
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }

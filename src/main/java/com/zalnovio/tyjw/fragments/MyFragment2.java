@@ -47,6 +47,8 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -279,13 +281,13 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         settings.setTextZoom(100);
         settings.setGeolocationEnabled(true);
         webView.loadUrl("https://shop.example/login.jhtml?token=" + PrefsHelper.getString(mContext, "token", "") + "&return_url=/my/index.jhtml");
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 webView.reload();
                 (new Handler()).postDelayed(new Runnable() {
                     public void run() {
-                        refreshLayout.k();
+                        refreshLayout.finishRefresh();
                     }
                 }, 2000L);
             }
@@ -296,7 +298,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         webView.addJavascriptInterface(new CouponBridge(), "shareCoupon");
         webView.addJavascriptInterface(new PhotoBridge(), "takeImage");
         webView.addJavascriptInterface(new OrderBridge(), "tbk");
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
 
 

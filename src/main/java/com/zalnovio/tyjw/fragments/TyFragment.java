@@ -104,7 +104,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     public void run() {
 
                         //刷新完成
-                        refreshlayout.k();
+                        refreshlayout.finishRefresh();
                     }
                 }, 2000);
             }
@@ -112,7 +112,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
 
         webView.addJavascriptInterface(new ShareWechatBridge(), "shareWechat");
         webView.addJavascriptInterface(new ShareImageBridge(), "shareImage");
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         rootView.findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,9 +203,9 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("product/")) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableRefresh(false);
             } else {
-                refreshLayout.c(true);
+                refreshLayout.setEnableRefresh(true);
             }
 
             if (url.contains(".apk") && AppConfig.isShopUrl(url)) {

@@ -36,6 +36,7 @@ import com.zalnovio.tyjw.utils.ShareUtils;
 import com.zalnovio.tyjw.utils.WebChromeHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -101,14 +102,14 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
         settings.setGeolocationEnabled(true);//启用地理定位
         webView.loadUrl("https://shop.example/login.jhtml?token=" + PrefsHelper.getString(context, "token", "") + "&return_url=/packs.jhtml");//加载web资源
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 webView.reload();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.k();
+                        refreshLayout.finishRefresh();
                     }
                 }, 2000);
 
@@ -126,7 +127,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
             }
         });
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
 
     }
@@ -188,9 +189,9 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
 
             if (url.contains("product/")) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableRefresh(false);
             } else {
-                refreshLayout.c(true);
+                refreshLayout.setEnableRefresh(true);
             }
 
             if (url.contains(".apk") && AppConfig.isShopUrl(url)) {

@@ -7,8 +7,8 @@ package com.scwang.smartrefresh.layout.api;
 public interface RefreshLayout {
 
     /** Finishes the load-more and turns load-more off until the next refresh (no more data). */
-    void j();
+    void finishLoadMoreWithNoMoreData();
 
     /** Finishes the refresh. */
-    void k();
+    void finishRefresh();
 }

@@ -4,9 +4,10 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Refresh listener by its plain name.
+ * Refresh listener.
  */
 public interface OnRefreshListener {
 
+    /** A refresh started. */
     void onRefresh(RefreshLayout refreshLayout);
 }

@@ -1,13 +1,13 @@
 // Small stand-in for SmartRefreshLayout's refresh + load-more listener (com.scwang.smartrefresh), written for this project.
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Refresh and load-more listener.
  */
-public interface e_2 extends d_2 {
+public interface OnRefreshLoadMoreListener extends OnRefreshListener {
 
     /** A load-more started. */
-    void a(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }
