@@ -15,7 +15,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         implements RecyclerView.SmoothScroller.ScrollVectorProvider {
     private final int rows;
     private final int columns;
-    private a_2 listener;
+    private PageListener listener;
     private boolean continuous;
     private boolean dragging;
     private int dragStartPage;
@@ -24,12 +24,12 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private int selectedPage = -1;
 
     /** Page listener. */
-    public interface a_2 {
+    public interface PageListener {
         /** The number of pages changed. */
-        void a(int pageSize);
+        void onPageSizeChanged(int pageSize);
 
         /** A page was selected. */
-        void b(int pageIndex);
+        void onPageSelect(int pageIndex);
     }
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
@@ -37,12 +37,12 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         this.columns = columns;
     }
 
-    public void a(a_2 listener) {
+    public void setPageListener(PageListener listener) {
         this.listener = listener;
     }
 
     /** Whether one drag may run on past the neighbouring page. */
-    public void a(boolean continuous) {
+    public void setAllowContinuousScroll(boolean continuous) {
         this.continuous = continuous;
     }
 
@@ -80,7 +80,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         if (pages != pageCount) {
             pageCount = pages;
             if (listener != null) {
-                listener.a(pages);
+                listener.onPageSizeChanged(pages);
             }
         }
         if (pages == 0 || getWidth() == 0) {
@@ -150,7 +150,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         if (page != selectedPage) {
             selectedPage = page;
             if (listener != null) {
-                listener.b(page);
+                listener.onPageSelect(page);
             }
         }
     }

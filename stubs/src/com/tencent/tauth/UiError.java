@@ -1,17 +1,17 @@
-// Stand-in for com.tencent.tauth.UiError (Tencent QQ open SDK; obfuscated field names kept).
+// Stand-in for com.tencent.tauth.UiError (Tencent QQ open SDK).
 package com.tencent.tauth;
 
 /**
- * A failed QQ call: {@code a} the code, {@code b} the message, {@code c} the detail.
+ * A failed QQ call: its code, message and detail.
  */
 public class UiError {
-    public int a;
-    public String b;
-    public String c;
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
 
     public UiError(int code, String message, String detail) {
-        this.a = code;
-        this.b = message;
-        this.c = detail;
+        this.errorCode = code;
+        this.errorMessage = message;
+        this.errorDetail = detail;
     }
 }

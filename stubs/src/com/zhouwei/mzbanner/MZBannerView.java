@@ -11,7 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +27,11 @@ public class MZBannerView extends FrameLayout {
     private final List<View> pages = new ArrayList<>();
     private final ViewPager pager;
     private boolean canLoop = true;
-    private a_2 clickListener;
+    private BannerPageClickListener clickListener;
 
     /** Page click listener. */
-    public interface a_2 {
-        void a(View view, int position);
+    public interface BannerPageClickListener {
+        void onPageClick(View view, int position);
     }
 
     private final PagerAdapter adapter = new PagerAdapter() {
@@ -91,23 +92,23 @@ public class MZBannerView extends FrameLayout {
         this.canLoop = canLoop;
     }
 
-    public void setBannerPageClickListener(a_2 listener) {
+    public void setBannerPageClickListener(BannerPageClickListener listener) {
         clickListener = listener;
     }
 
     /** Sets the pages: one new holder from the creator per item makes and binds its page. */
-    public <T, VH extends b_2<T>> void a(List<T> data, com.zhouwei.mzbanner.a.a_2<VH> creator) {
+    public <T, VH extends MZViewHolder<T>> void setPages(List<T> data, MZHolderCreator<VH> creator) {
         pages.clear();
         for (int i = 0; i < data.size(); i++) {
             final int position = i;
-            VH holder = creator.b();
-            View page = holder.a(getContext());
-            holder.a(getContext(), i, data.get(i));
+            VH holder = creator.createViewHolder();
+            View page = holder.createView(getContext());
+            holder.onBind(getContext(), i, data.get(i));
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.a(v, position);
+                        clickListener.onPageClick(v, position);
                     }
                 }
             });
@@ -117,7 +118,7 @@ public class MZBannerView extends FrameLayout {
     }
 
     /** Starts paging on by itself. */
-    public void a() {
+    public void start() {
         handler.removeCallbacks(next);
         handler.postDelayed(next, DELAY);
     }

@@ -5,27 +5,27 @@ package com.uuch.adlibrary.bean;
  * One ad: its image, title and link.
  */
 public class AdInfo {
-    private String imageUrl;
+    private String activityImg;
     private String title;
     private String url;
 
     /** Sets the image address. */
-    public void c(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setActivityImg(String activityImg) {
+        this.activityImg = activityImg;
     }
 
     /** Sets the title. */
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Sets the link the ad leads to. */
-    public void a(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getActivityImg() {
+        return activityImg;
     }
 
     public String getTitle() {

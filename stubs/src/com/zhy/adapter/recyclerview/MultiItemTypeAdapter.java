@@ -14,21 +14,21 @@ import java.util.List;
 
 /**
  * Binds the items of a list into rows inflated from one layout; the subclass fills a row in
- * {@link #convert}. Clicks and long clicks on a row go to the {@link a_2} listener.
+ * {@link #convert}. Clicks and long clicks on a row go to the {@link OnItemClickListener}.
  */
 public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
-    /** Row click listener: {@code a} on click, {@code b} on long click (true = consumed). */
-    public interface a_2 {
-        void a(View view, RecyclerView.ViewHolder holder, int position);
+    /** Row click listener: a click, and a long click (true = consumed). */
+    public interface OnItemClickListener {
+        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
 
-        boolean b(View view, RecyclerView.ViewHolder holder, int position);
+        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
     protected Context mContext;
     protected List<T> mDatas;
     private final int layoutId;
-    private a_2 listener;
+    private OnItemClickListener listener;
 
     public MultiItemTypeAdapter(Context context, int layoutId, List<T> datas) {
         this.mContext = context;
@@ -39,7 +39,7 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
     /** Fills the row of {@code item}. */
     protected abstract void convert(ViewHolder holder, T item, int position);
 
-    public void setOnItemClickListener(a_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -55,14 +55,14 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(v, holder, position);
+                    listener.onItemClick(v, holder, position);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                return listener != null && listener.b(v, holder, position);
+                return listener != null && listener.onItemLongClick(v, holder, position);
             }
         });
     }

@@ -433,7 +433,7 @@ public class CommuitityFragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(UiError error) {
-                        Log.d("dfsdf", error.b);
+                        Log.d("dfsdf", error.errorMessage);
                     }
 
                     @Override

@@ -92,6 +92,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.uuch.adlibrary.AdManager;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -99,6 +100,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.ZoomOutTranformer;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
@@ -237,19 +240,19 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         // 1.横向分页
         PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(3, 5, 1);
 
-        layoutManager.a(new PagerGridLayoutManager.a_2() {
+        layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
-            public void a(int i) {
+            public void onPageSizeChanged(int pageSize) {
             }
 
             @Override
-            public void b(int i) {
-                pageRadioGroup.check(i);
+            public void onPageSelect(int pageIndex) {
+                pageRadioGroup.check(pageIndex);
             }
         });
         pageRadioGroup = (RadioGroup) headLayout1.findViewById(R.id.page_rg);
 
-        layoutManager.a(true);
+        layoutManager.setAllowContinuousScroll(true);
 
         gridRecyclerView.setLayoutManager(layoutManager);
 
@@ -260,9 +263,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
         iconAdapter = new HomeIconAdapter(mContext, R.layout.service_home_grid_item, iconItems);
         gridRecyclerView.setAdapter(iconAdapter);
-        iconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.a_2() {
+        iconAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 switch (iconItems.get(position).id) {
                     case "1":
@@ -419,13 +422,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
         loadIcons();
         headerAdapter = new HeaderAndFooterWrapper<TodayHighlightsAdapter>(highlightsAdapter);
-        headerAdapter.a(headLayout1);
+        headerAdapter.addHeaderView(headLayout1);
 
         homeRecyclerView.setAdapter(headerAdapter);
         new Handler().postDelayed(new Runnable() {
@@ -526,9 +529,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         });
 
         adBanner.setCanLoop(false);
-        adBanner.setBannerPageClickListener(new MZBannerView.a_2() {
+        adBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 if ("2".equals(adBannerList.get(position).getType())) {
                     PackageManager packageManager = mContext.getPackageManager();
                     Intent it = packageManager.getLaunchIntentForPackage("com.taobao.taobao");
@@ -1056,13 +1059,13 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         adBanner.setVisibility(View.GONE);
                     } else {
                         adBanner.setVisibility(View.VISIBLE);
-                        adBanner.a(imgs, new com.zhouwei.mzbanner.a.a_2<HomeFragment.ImageHolder>() {
+                        adBanner.setPages(imgs, new MZHolderCreator<ImageHolder>() {
                             @Override
-                            public HomeFragment.ImageHolder b() {
-                                return new HomeFragment.ImageHolder();
+                            public ImageHolder createViewHolder() {
+                                return new ImageHolder();
                             }
                         });
-                        adBanner.a();
+                        adBanner.start();
                     }
                 } else {
                     showToast(response.getMsg());
@@ -1118,26 +1121,26 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         AdInfo adInfo = new AdInfo();
         List<AdInfo> infos = new ArrayList<>();
 
-        final com.uuch.adlibrary.b_2 adView = new com.uuch.adlibrary.b_2(getActivity(), infos);
-        adInfo.c("http://api.mall.example//Public/static/images/chunjie.png");
-        adInfo.b("");
-        adInfo.a("");
+        final AdManager adView = new AdManager(getActivity(), infos);
+        adInfo.setActivityImg("http://api.mall.example//Public/static/images/chunjie.png");
+        adInfo.setTitle("");
+        adInfo.setUrl("");
         infos.add(adInfo);
         //点击广告
-        adView.a(new com.uuch.adlibrary.b_2.b_3() {
+        adView.setOnImageClickListener(new AdManager.OnImageClickListener() {
             @Override
-            public void a(View view, AdInfo adInfo) {
+            public void onImageClick(View view, AdInfo adInfo) {
                 receiveNewYearBonus();
-                adView.a();
+                adView.dismissAdDialog();
             }
-        }).a(new View.OnClickListener() {
+        }).setOnCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });//点击关闭按钮
-        adView.a(true).
-                a(new ZoomOutTranformer()).//设置切换动画
-                a(-11);
+        adView.setOverScreen(true).
+                setPageTransformer(new ZoomOutTranformer()).//设置切换动画
+                showAdDialog(-11);
     }
 
     private void loadIcons() {
@@ -1222,11 +1225,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
     }
 
-    class ImageHolder implements com.zhouwei.mzbanner.a.b_2<String> {
+    class ImageHolder implements MZViewHolder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             //返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
             imageView = (ImageView) view.findViewById(R.id.img);
@@ -1234,7 +1237,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         }
 
         @Override
-        public void a(final Context context, final int position, String data) {
+        public void onBind(final Context context, final int position, String data) {
             Glide.with(context).load(data).into(imageView);
         }
     }

@@ -26,6 +26,8 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -176,9 +178,9 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.d("qweqeqwe", url);
             if (url.contains(".apk") && AppConfig.isShopUrl(url)) {
-                com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance()
-                        .downloadOnly(com.allenliu.versionchecklib.v2.builder.UIData.create().b("下载提示").c("即将下载app").a(url))
-                        .a(false).c(true).b(true)
+                AllenVersionChecker.getInstance()
+                        .downloadOnly(UIData.create().setTitle("下载提示").setContent("即将下载app").setDownloadUrl(url))
+                        .setForceRedownload(false).setShowNotification(true).setShowDownloadingDialog(true)
                         .executeMission(mContext);
                 return true;
             } else {

@@ -211,10 +211,10 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
             if (url.contains(".apk") && AppConfig.isShopUrl(url)) {
                 AllenVersionChecker.getInstance()
                         .downloadOnly(UIData.create()
-                                .b("下载提示")
-                                .c("即将下载app")
-                                .a(url)).a(false).c(true)
-                        .b(true).executeMission(context);
+                                .setTitle("下载提示")
+                                .setContent("即将下载app")
+                                .setDownloadUrl(url)).setForceRedownload(false).setShowNotification(true)
+                        .setShowDownloadingDialog(true).executeMission(context);
 
                 return true;
             }

@@ -199,13 +199,13 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
                         .getInstance()
                         .downloadOnly(
                                 UIData.create()
-                                        .b("下载提示")
-                                        .c("即将下载app")
-                                        .a(url)
+                                        .setTitle("下载提示")
+                                        .setContent("即将下载app")
+                                        .setDownloadUrl(url)
                         )
-                        .a(false)
-                        .c(true)
-                        .b(true)
+                        .setForceRedownload(false)
+                        .setShowNotification(true)
+                        .setShowDownloadingDialog(true)
                         .executeMission(context);
 
                 return true;

@@ -20,33 +20,32 @@ import java.net.URL;
 /**
  * Downloads an apk into cache/versionchecker/ on a background thread, then opens it with the
  * package installer through the manifest's FileProvider ("<package>.versionchecker"). Flags:
- * {@code a} force re-download (false: an apk of the same name downloaded before is installed as it
- * is), {@code b} show a dialog with the UIData title and text while downloading, {@code c} toast
- * when the download is done.
+ * force re-download (false: an apk of the same name downloaded before is installed as it is), show a
+ * dialog with the UIData title and text while downloading, and notify (a toast) when the download is done.
  */
 public class DownloadBuilder {
 
     private final UIData uiData;
     private boolean forceRedownload;
     private boolean showDownloadingDialog;
-    private boolean toastWhenDone;
+    private boolean showNotification;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
     }
 
-    public DownloadBuilder a(boolean forceRedownload) {
+    public DownloadBuilder setForceRedownload(boolean forceRedownload) {
         this.forceRedownload = forceRedownload;
         return this;
     }
 
-    public DownloadBuilder b(boolean showDownloadingDialog) {
+    public DownloadBuilder setShowDownloadingDialog(boolean showDownloadingDialog) {
         this.showDownloadingDialog = showDownloadingDialog;
         return this;
     }
 
-    public DownloadBuilder c(boolean toastWhenDone) {
-        this.toastWhenDone = toastWhenDone;
+    public DownloadBuilder setShowNotification(boolean showNotification) {
+        this.showNotification = showNotification;
         return this;
     }
 
@@ -74,7 +73,7 @@ public class DownloadBuilder {
                             Toast.makeText(app, "下载失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (toastWhenDone) {
+                        if (showNotification) {
                             Toast.makeText(app, "下载完成", Toast.LENGTH_SHORT).show();
                         }
                         install(app, apk);

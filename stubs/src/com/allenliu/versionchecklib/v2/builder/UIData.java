@@ -14,19 +14,19 @@ public class UIData {
     }
 
     /** Sets the dialog title. */
-    public UIData b(String title) {
+    public UIData setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** Sets the dialog text. */
-    public UIData c(String content) {
+    public UIData setContent(String content) {
         this.content = content;
         return this;
     }
 
     /** Sets the address of the apk. */
-    public UIData a(String downloadUrl) {
+    public UIData setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
         return this;
     }

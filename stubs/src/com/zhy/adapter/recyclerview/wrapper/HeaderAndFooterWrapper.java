@@ -24,7 +24,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     /** Adds a header view below the ones already added. */
-    public void a(View header) {
+    public void addHeaderView(View header) {
         headers.add(header);
     }
 

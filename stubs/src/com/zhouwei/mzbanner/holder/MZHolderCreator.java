@@ -1,10 +1,10 @@
 // Small stand-in for MZBannerView's holder creator (com.zhouwei.mzbanner), written for this project.
-package com.zhouwei.mzbanner.a;
+package com.zhouwei.mzbanner.holder;
 
 /**
  * Makes a new view holder for each banner page.
  */
-public interface a_2<VH> {
+public interface MZHolderCreator<VH> {
 
-    VH b();
+    VH createViewHolder();
 }

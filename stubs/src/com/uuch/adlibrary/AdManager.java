@@ -1,4 +1,4 @@
-// Stand-in for com.uuch.adlibrary.b_2 (the AdDialog library's ad manager, obfuscated name kept):
+// Stand-in for com.uuch.adlibrary.AdManager (the AdDialog library's ad manager):
 // shows ads as pageable images in a dialog over an Activity.
 package com.uuch.adlibrary;
 
@@ -23,49 +23,49 @@ import java.util.List;
 
 /**
  * An ad dialog: a dimmed full window with the ads' images in a ViewPager (loaded by Glide) and a
- * "关闭" button under them. Set it up with the {@code a(..)} setters, show it with {@link #a(int)},
- * dismiss it with {@link #a()}.
+ * "关闭" button under them. Set it up with the setters, show it with {@link #showAdDialog(int)},
+ * dismiss it with {@link #dismissAdDialog()}.
  */
-public class b_2 {
+public class AdManager {
 
     /** Ad image click listener. */
-    public interface b_3 {
-        void a(View view, AdInfo info);
+    public interface OnImageClickListener {
+        void onImageClick(View view, AdInfo info);
     }
 
     private final Activity activity;
     private final List<AdInfo> ads;
-    private b_3 imageClickListener;
+    private OnImageClickListener imageClickListener;
     private View.OnClickListener closeClickListener;
     private boolean overScreen;
     private ViewPager.PageTransformer transformer;
     private Dialog dialog;
 
-    public b_2(Activity activity, List<AdInfo> ads) {
+    public AdManager(Activity activity, List<AdInfo> ads) {
         this.activity = activity;
         this.ads = ads;
     }
 
     /** Sets the listener of clicks on an ad image. */
-    public b_2 a(b_3 listener) {
+    public AdManager setOnImageClickListener(OnImageClickListener listener) {
         this.imageClickListener = listener;
         return this;
     }
 
     /** Sets the listener of the close button (the dialog closes either way). */
-    public b_2 a(View.OnClickListener listener) {
+    public AdManager setOnCloseClickListener(View.OnClickListener listener) {
         this.closeClickListener = listener;
         return this;
     }
 
     /** true: the dialog also covers the status bar. */
-    public b_2 a(boolean overScreen) {
+    public AdManager setOverScreen(boolean overScreen) {
         this.overScreen = overScreen;
         return this;
     }
 
     /** Sets the page change animation of the ad pager. */
-    public b_2 a(ViewPager.PageTransformer transformer) {
+    public AdManager setPageTransformer(ViewPager.PageTransformer transformer) {
         this.transformer = transformer;
         return this;
     }
@@ -74,7 +74,7 @@ public class b_2 {
      * Shows the dialog. animType is a window animation style resource; anything else (the callers
      * pass -11) gives the platform's dialog animation.
      */
-    public void a(int animType) {
+    public void showAdDialog(int animType) {
         dialog = new Dialog(activity, overScreen ? android.R.style.Theme_Translucent_NoTitleBar_Fullscreen
                 : android.R.style.Theme_Translucent_NoTitleBar);
 
@@ -101,12 +101,12 @@ public class b_2 {
                 ImageView image = new ImageView(activity);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 image.setContentDescription(info.getTitle());
-                Glide.with(activity).load(info.getImageUrl()).placeholder(new ColorDrawable(Color.LTGRAY)).into(image);
+                Glide.with(activity).load(info.getActivityImg()).placeholder(new ColorDrawable(Color.LTGRAY)).into(image);
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (imageClickListener != null) {
-                            imageClickListener.a(v, info);
+                            imageClickListener.onImageClick(v, info);
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class b_2 {
                 if (closeClickListener != null) {
                     closeClickListener.onClick(v);
                 }
-                a();
+                dismissAdDialog();
             }
         });
 
@@ -153,7 +153,7 @@ public class b_2 {
     }
 
     /** Dismisses the dialog. */
-    public void a() {
+    public void dismissAdDialog() {
         if (dialog != null) {
             dialog.dismiss();
         }

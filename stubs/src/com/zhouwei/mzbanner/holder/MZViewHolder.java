@@ -1,5 +1,5 @@
 // Small stand-in for MZBannerView's view holder (com.zhouwei.mzbanner), written for this project.
-package com.zhouwei.mzbanner.a;
+package com.zhouwei.mzbanner.holder;
 
 import android.content.Context;
 import android.view.View;
@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Creates one banner page's view, then binds that page's data to it.
  */
-public interface b_2<T> {
+public interface MZViewHolder<T> {
 
-    View a(Context context);
+    View createView(Context context);
 
-    void a(Context context, int position, T data);
+    void onBind(Context context, int position, T data);
 }
