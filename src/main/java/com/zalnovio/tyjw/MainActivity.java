@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         fragments = new Fragment[]{new HomeFragment(), new KindFragment(), new CommuitityFragment(),
                 new TyFragment(), new VipFragment2(), new VIPFragment(), new MyFragment2()};
-        LinearLayout tabBar = (LinearLayout) findViewById(R.id.main_tabs);
+        LinearLayout tabBar = findViewById(R.id.main_tabs);
         tabs = new TextView[tabBar.getChildCount()];
         for (int i = 0; i < tabs.length; i++) {
             tabs[i] = (TextView) tabBar.getChildAt(i);

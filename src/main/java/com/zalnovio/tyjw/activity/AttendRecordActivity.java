@@ -130,8 +130,8 @@ public class AttendRecordActivity extends BaseActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                time = (TextView) itemView.findViewById(R.id.txt_sign_time);
-                point = (TextView) itemView.findViewById(R.id.txt_point);
+                time = itemView.findViewById(R.id.txt_sign_time);
+                point = itemView.findViewById(R.id.txt_point);
             }
         }
     }

@@ -18,7 +18,7 @@ public class WebViewActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_webview);
         initTitleBar("详情");
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -36,7 +36,7 @@ public class TodayHighlightsAdapter extends MultiItemTypeAdapter<TodayHighlights
             View row = LayoutInflater.from(mContext).inflate(R.layout.item_goods, goodsList, false);
             ((TextView) row.findViewById(R.id.txt_goods_title)).setText(goods.itemtitle);
             ((TextView) row.findViewById(R.id.txt_goods_price)).setText(mContext.getString(R.string.adapter_price, goods.itemendprice));
-            TextView oldPrice = (TextView) row.findViewById(R.id.txt_goods_old_price);
+            TextView oldPrice = row.findViewById(R.id.txt_goods_old_price);
             oldPrice.setText(mContext.getString(R.string.adapter_price, goods.itemprice));
             oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) row.findViewById(R.id.txt_goods_coupon)).setText(mContext.getString(R.string.adapter_coupon, goods.couponmoney));

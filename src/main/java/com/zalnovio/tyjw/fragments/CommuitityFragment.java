@@ -165,11 +165,11 @@ public class CommuitityFragment extends BaseLazyFragment {
         tabTitles.add("星河学院");
 
         LinearLayout bk = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_shequ, null);
-        bkRefreshLayout = (SmartRefreshLayout) bk.findViewById(R.id.refresh_layout);
-        bkRecyclerView = (RecyclerView) bk.findViewById(R.id.commuitity_list);
+        bkRefreshLayout = bk.findViewById(R.id.refresh_layout);
+        bkRecyclerView = bk.findViewById(R.id.commuitity_list);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        bkRecyclerView = (RecyclerView) bk.findViewById(R.id.commuitity_list);
+        bkRecyclerView = bk.findViewById(R.id.commuitity_list);
         bkRecyclerView.setLayoutManager(llm);
         bkAdapter = new BkAdapter(context, R.layout.item_shequ, bkItems);
         bkRecyclerView.setAdapter(bkAdapter);
@@ -177,20 +177,20 @@ public class CommuitityFragment extends BaseLazyFragment {
 
 
         LinearLayout sucai = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_shequ, null);
-        suCaiRefreshLayout = (SmartRefreshLayout) sucai.findViewById(R.id.refresh_layout);
+        suCaiRefreshLayout = sucai.findViewById(R.id.refresh_layout);
         LinearLayoutManager suCaiLlm = new LinearLayoutManager(context);
         suCaiLlm.setOrientation(LinearLayoutManager.VERTICAL);
-        suCaiRecyclerView = (RecyclerView) sucai.findViewById(R.id.commuitity_list);
+        suCaiRecyclerView = sucai.findViewById(R.id.commuitity_list);
         suCaiRecyclerView.setLayoutManager(suCaiLlm);
         suCaiAdapter = new SuCaiAdapter(context, R.layout.item_shequ, suCaiItems);
         suCaiRecyclerView.setAdapter(suCaiAdapter);
         pageViews.add(sucai);
 
         LinearLayout study = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_shequ, null);
-        studyRefreshLayout = (SmartRefreshLayout) study.findViewById(R.id.refresh_layout);
+        studyRefreshLayout = study.findViewById(R.id.refresh_layout);
         LinearLayoutManager studyLlm = new GridLayoutManager(context, 3);
         studyLlm.setOrientation(LinearLayoutManager.VERTICAL);
-        studyRecyclerView = (RecyclerView) study.findViewById(R.id.commuitity_list);
+        studyRecyclerView = study.findViewById(R.id.commuitity_list);
         studyRecyclerView.setLayoutManager(studyLlm);
         studyAdapter = new StudyAdapter(R.layout.item_img, studyItems);
         studyRecyclerView.setAdapter(studyAdapter);
@@ -210,7 +210,7 @@ public class CommuitityFragment extends BaseLazyFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.item_text2);
-                final TextView title = (TextView) commonPagerTitleView.findViewById(R.id.txt_cat);
+                final TextView title = commonPagerTitleView.findViewById(R.id.txt_cat);
                 title.setText(tabTitles.get(index));
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
@@ -244,7 +244,7 @@ public class CommuitityFragment extends BaseLazyFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(getResources().getColor(R.color.red1));//色块的颜色
                 return linePagerIndicator;
             }
@@ -581,7 +581,7 @@ public class CommuitityFragment extends BaseLazyFragment {
     }
 
     @Subscribe
-    public void Event(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent != null && "share".equals(messageEvent.getMessage())) {
             selectedArticle = suCaiItems.get(messageEvent.getPosition());
             String[] urls = selectedArticle.getMob_img().replace("[", "").replace("]", "").split(",");

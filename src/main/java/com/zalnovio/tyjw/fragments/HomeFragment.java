@@ -33,7 +33,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.tyjw.MainActivity;
@@ -197,9 +196,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         titleContent.setOnClickListener(this);
 
         //空列表菜单tab
-        tabIndicator = (MagicIndicator) headLayout1.findViewById(R.id.tabBar);
+        tabIndicator = headLayout1.findViewById(R.id.tabBar);
         //轮播图
-        topBanner = (Banner) headLayout1.findViewById(R.id.main_banner);
+        topBanner = headLayout1.findViewById(R.id.main_banner);
         topBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -213,16 +212,16 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         .skipMemoryCache(false)
                         .centerCrop()
                         .placeholder(R.drawable.no_banner)
-                        .transform(new Transformation[]{new RoundCornerTransform(context, 10.0F)})
+                        .transform(new RoundCornerTransform(context, 10.0F))
                         .into(imageView);
             }
         });
-        adBanner = (MZBannerView) headLayout1.findViewById(R.id.home_ad);
+        adBanner = headLayout1.findViewById(R.id.home_ad);
 
-        bgImage = (ImageView) headLayout1.findViewById(R.id.home_bg);
+        bgImage = headLayout1.findViewById(R.id.home_bg);
         topBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         topBanner.setIndicatorGravity(BannerConfig.RIGHT);
-        scrollBanner = (ScrollBanner) headLayout1.findViewById(R.id.main_scroll);
+        scrollBanner = headLayout1.findViewById(R.id.main_scroll);
         headLayout1.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
         headLayout1.findViewById(R.id.ll_home_one).setOnClickListener(this);
@@ -235,8 +234,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
         //以下为模块的布局
-        headLayout = (LinearLayout) headLayout1.findViewById(R.id.bg_head);
-        gridRecyclerView = (RecyclerView) headLayout1.findViewById(R.id.home_grid);
+        headLayout = headLayout1.findViewById(R.id.bg_head);
+        gridRecyclerView = headLayout1.findViewById(R.id.home_grid);
         // 1.横向分页
         PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(3, 5, 1);
 
@@ -250,7 +249,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 pageRadioGroup.check(pageIndex);
             }
         });
-        pageRadioGroup = (RadioGroup) headLayout1.findViewById(R.id.page_rg);
+        pageRadioGroup = headLayout1.findViewById(R.id.page_rg);
 
         layoutManager.setAllowContinuousScroll(true);
 
@@ -782,10 +781,10 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(responseString);
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     Intent hongbao = new Intent(mContext, QdActivity.class);
@@ -805,7 +804,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
             }
         });
@@ -898,7 +897,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
         HttpClient.request("http://api.mall.example//app.php?c=Haodanku&a=getGoodsList", requestParams, new TextHttpResponseHandler() {
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(throwable.getMessage());
             }
 
@@ -919,9 +918,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(responseString);
                     if ("1".equals(jsonObject.getString("code"))) {
                         JSONArray mJSONArray = jsonObject.getJSONArray("data");
                         if (minId.equals("1")) {
@@ -966,7 +965,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         HttpClient.request("http://api.mall.example//app.php?c=TaobaoCat&a=getTopCatList", requestParams, new JsonResponseHandler<ShopTabsBean>(new TypeToken<Response<ShopTabsBean>>() {
         }) {
             @Override
-            public void onFailure(int i, Header[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 
@@ -1025,7 +1024,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         @Override
                         public IPagerIndicator getIndicator(Context context) {
                             LinePagerIndicator indicator = new LinePagerIndicator(context);
-                            indicator.setMode(1);
+                            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                             indicator.setColors(getResources().getColor(R.color.white));
                             return indicator;
                         }
@@ -1172,7 +1171,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
             }
         });
@@ -1232,7 +1231,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         public View createView(Context context) {
             //返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.img_t, null);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            imageView = view.findViewById(R.id.img);
             return view;
         }
 

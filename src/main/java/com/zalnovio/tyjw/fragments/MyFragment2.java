@@ -287,7 +287,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 webView.reload();
-                (new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         refreshLayout.finishRefresh();
                     }
@@ -322,7 +322,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
 
     private void hideBottomNav() {
         try {
-            webView.loadUrl("javascript:function hideBottom() { document.getElementsByClassName(\'navWrap\')[0].style.display=\'none\'}");
+            webView.loadUrl("javascript:function hideBottom() { document.getElementsByClassName('navWrap')[0].style.display='none'}");
             webView.loadUrl("javascript:hideBottom();");
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,7 +61,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my2, container, false);
         ButterKnife.bind(this, rootView);
-        webView = (WebView) rootView.findViewById(R.id.web_detail);
+        webView = rootView.findViewById(R.id.web_detail);
         initWebView();
         return rootView;
     }

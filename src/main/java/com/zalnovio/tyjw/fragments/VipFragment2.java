@@ -70,7 +70,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my2, container, false);
         ButterKnife.bind(this, rootView);
-        webView = (WebView) rootView.findViewById(R.id.web_detail);
+        webView = rootView.findViewById(R.id.web_detail);
         initWebView();
         return rootView;
     }
