@@ -73,6 +73,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -360,7 +361,7 @@ public class CommuitityFragment extends BaseLazyFragment {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                ShareUtils.shareImage(resource, "pyq", 0, context);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneSession, context);
                                 viewZz.performClick();
                                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", selectedArticle.getMob_text()));
                             }
@@ -399,7 +400,7 @@ public class CommuitityFragment extends BaseLazyFragment {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                ShareUtils.shareImage(resource, "pyq", 1, context);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneTimeline, context);
                                 viewZz.performClick();
                                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", selectedArticle.getMob_text()));
                             }

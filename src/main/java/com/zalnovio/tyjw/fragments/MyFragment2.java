@@ -51,6 +51,7 @@ import com.mylhyl.acp.AcpOptions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.io.Serializable;
@@ -80,9 +81,9 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             try {
                 JSONObject json = new JSONObject((String) msg.obj);
                 if ("timeline".equals(json.getString("scene"))) {
-                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, json.getString("url"), json.getString("title"), json.getString("desc"), 1, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, json.getString("url"), json.getString("title"), json.getString("desc"), SendMessageToWX.Req.WXSceneTimeline, R.mipmap.app_icon);
                 } else {
-                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, json.getString("url"), json.getString("title"), json.getString("desc"), 0, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, json.getString("url"), json.getString("title"), json.getString("desc"), SendMessageToWX.Req.WXSceneSession, R.mipmap.app_icon);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -101,9 +102,9 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         try {
                             if ("timeline".equals(json.getString("scene"))) {
-                                ShareUtils.shareImage(resource, "pyq", 1, mContext);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneTimeline, mContext);
                             } else {
-                                ShareUtils.shareImage(resource, "pyq", 0, mContext);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneSession, mContext);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -160,7 +161,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (!AppConfig.isShopUrl(webView.getUrl())) return;
-            ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, (String) msg.obj, "送你一张优惠券", "送你一张优惠券", 0, R.mipmap.app_icon);
+            ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, mContext, (String) msg.obj, "送你一张优惠券", "送你一张优惠券", SendMessageToWX.Req.WXSceneSession, R.mipmap.app_icon);
         }
     };
     private WebViewClient webViewClient = new WebViewClient() {
@@ -419,7 +420,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             String name = simpleDateFormat.format(new Date());
             File imageFileName = new File(outputImage, name + ".jpg");
             //android7.0 以前使用的方法来获取Uri
-            if (sdkInt < 24) {
+            if (sdkInt < Build.VERSION_CODES.N) {
                 imageUri = Uri.fromFile(imageFileName);
             } else {
                 ContentValues contentValues = new ContentValues(1);
@@ -428,7 +429,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             }
         }
 
-        if(Build.VERSION.SDK_INT<23){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             try {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -469,7 +470,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     }
     //打开图库
     public void openGallery(Context context, final int requestCode) {
-        if(Build.VERSION.SDK_INT<23){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             try {
                 Intent openAlbumIntent = new Intent(Intent.ACTION_PICK, null);
                 openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");

@@ -37,6 +37,7 @@ import com.zalnovio.tyjw.utils.WebChromeHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -134,9 +135,9 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
             try {
                 JSONObject obj = new JSONObject((String) msg.obj);
                 if ("timeline".equals(obj.getString("scene"))) {//朋友圈
-                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, obj.getString("url"), obj.getString("title"), obj.getString("desc"), 1, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, obj.getString("url"), obj.getString("title"), obj.getString("desc"), SendMessageToWX.Req.WXSceneTimeline, R.mipmap.app_icon);
                 } else {
-                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, obj.getString("url"), obj.getString("title"), obj.getString("desc"), 0, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, obj.getString("url"), obj.getString("title"), obj.getString("desc"), SendMessageToWX.Req.WXSceneSession, R.mipmap.app_icon);
                 }
 
             } catch (JSONException e) {
@@ -159,9 +160,9 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         try {
                             if ("timeline".equals(jsonObject.getString("scene"))) {
-                                ShareUtils.shareImage(resource, "pyq", 1, context);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneTimeline, context);
                             } else {
-                                ShareUtils.shareImage(resource, "pyq", 0, context);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneSession, context);
                             }
 
 
@@ -255,9 +256,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 return true;
             }
 
-            boolean contains = url.contains("https://wx.tenpay.com");
-
-            if (contains) {
+            if (url.contains("https://wx.tenpay.com")) {
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", "http://shop.example");
 
@@ -265,8 +264,7 @@ public class TyFragment extends BaseLazyFragment implements FixedHeadScrollView.
                 lastUrl = url;
                 return true;
             }
-            boolean contains1 = url.contains("https://mclient.alipay.com");
-            if (contains1) {
+            if (url.contains("https://mclient.alipay.com")) {
 
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", "http://shop.example");

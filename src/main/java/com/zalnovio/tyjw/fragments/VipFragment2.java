@@ -37,6 +37,7 @@ import com.zalnovio.tyjw.utils.WebChromeHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
 
 
     @Override
-    public void onScroll(int i) {
+    public void onScroll(int offset) {
 
     }
 
@@ -286,9 +287,9 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
             try {
                 JSONObject json = new JSONObject((String) msg.obj);
                 if ("timeline".equals(json.getString("scene"))) {
-                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 1, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), SendMessageToWX.Req.WXSceneTimeline, R.mipmap.app_icon);
                 } else {
-                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), 0, R.mipmap.app_icon);
+                    ShareUtils.shareWebPage(CaiNiaoApplication.wxApi, context, json.getString("url"), json.getString("title"), json.getString("desc"), SendMessageToWX.Req.WXSceneSession, R.mipmap.app_icon);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -310,9 +311,9 @@ public class VipFragment2 extends BaseLazyFragment implements FixedHeadScrollVie
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         try {
                             if ("timeline".equals(json.getString("scene"))) {
-                                ShareUtils.shareImage(resource, "pyq", 1, context);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneTimeline, context);
                             } else {
-                                ShareUtils.shareImage(resource, "pyq", 0, context);
+                                ShareUtils.shareImage(resource, "pyq", SendMessageToWX.Req.WXSceneSession, context);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

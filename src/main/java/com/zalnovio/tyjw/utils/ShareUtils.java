@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zalnovio.tyjw.CaiNiaoApplication;
 
 /**
- * Shares web pages and images to WeChat. scene 0 is a chat (WXSceneSession), 1 the moments
+ * Shares web pages and images to WeChat. scene is a chat (WXSceneSession) or the moments
  * timeline (WXSceneTimeline). Each returns what the WeChat SDK answers to sendReq.
  */
 public class ShareUtils {
